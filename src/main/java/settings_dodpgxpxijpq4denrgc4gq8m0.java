@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.classpath.declarations.GroovyDynamicDispatchInterceptors;
 import org.gradle.internal.scripts.ScriptOrigin;
@@ -43,8 +44,12 @@ public class settings_dodpgxpxijpq4denrgc4gq8m0 extends SettingsScript implement
         CallSite[] sites = $getCallSiteArray();
         String projectName = "demo";
         // rootProject.name = "demo"
-        GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, sites[0].callGroovyObjectGetProperty(this),
-                (String) "name", "settings_dodpgxpxijpq4denrgc4gq8m0");
+        try {
+            GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, sites[0].callGroovyObjectGetProperty(this),
+                    (String) "name", "settings_dodpgxpxijpq4denrgc4gq8m0");
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
         return projectName;
     }
 
