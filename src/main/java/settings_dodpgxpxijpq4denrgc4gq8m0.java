@@ -46,7 +46,7 @@ public class settings_dodpgxpxijpq4denrgc4gq8m0 extends SettingsScript implement
         // rootProject.name = "demo"
         try {
             GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, sites[0].callGroovyObjectGetProperty(this),
-                    (String) "name", "settings_dodpgxpxijpq4denrgc4gq8m0");
+                    "name", "settings_dodpgxpxijpq4denrgc4gq8m0");
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }
@@ -54,12 +54,12 @@ public class settings_dodpgxpxijpq4denrgc4gq8m0 extends SettingsScript implement
     }
 
     protected MetaClass $getStaticMetaClass() {
-        if (((Object) this).getClass() != settings_dodpgxpxijpq4denrgc4gq8m0.class) {
+        if (getClass() != settings_dodpgxpxijpq4denrgc4gq8m0.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }
